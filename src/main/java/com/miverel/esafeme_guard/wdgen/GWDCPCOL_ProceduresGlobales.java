@@ -582,6 +582,7 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 						vWD_i.opInc();
 
 					}
+					com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gtabTags.setValeur(vWD_tabRonde);
 
 					fr.pcsoft.wdjava.api.WDAPIVM
 							.executeThreadPrincipal(new fr.pcsoft.wdjava.core.types.WDChaineU("FEN_MAIN.AffichageRonde"));
