@@ -89,7 +89,7 @@ public class WSOutDoorServer
 		return "localhost:" + getPort();
 	}
 
-	/** The methods called so far, in order. */
+	/** The calls so far, in order: each method with its parameters, the token left out. */
 	public List<String> getAppels()
 	{
 		synchronized (m_appels)
@@ -131,7 +131,8 @@ public class WSOutDoorServer
 				if (n instanceof Element)
 					parametres.add(n.getTextContent());
 			String methode = appel.getLocalName() != null ? appel.getLocalName() : appel.getNodeName();
-			m_appels.add(methode);
+			List<String> sansJeton = methode.equals("GEN_Register") || parametres.isEmpty() ? List.of() : parametres.subList(1, parametres.size());
+			m_appels.add((methode + " " + String.join(" ", sansJeton)).trim());
 			reponse = enveloppe("<" + methode + "Response xmlns=\"urn:WS_OutDoor\"><" + methode + "Result>"
 					+ echappe(repondre(methode, parametres)) + "</" + methode + "Result></" + methode + "Response>");
 		}
@@ -225,11 +226,11 @@ public class WSOutDoorServer
 				if (comptes.size() != 1 || !comptes.get(0).getString("method").equals("1"))
 					return ko("This phone number cannot receive a code");
 				if (!parametre(p, 3).isEmpty())
-					return ko("Invalid code");
+					return ko("Wrong code");
 				return new JSONObject().put("Status", "OK").put("Message", "Code sent").toString();
 			}
 			case "APPS_Enregistrement":
-				return jetonValide ? ko("Invalid licence number") : JETON_INVALIDE_JSON;
+				return jetonValide ? ko("This licence cannot be activated") : JETON_INVALIDE_JSON;
 			case "DEVICE_GetServer":
 			{
 				if (!jetonValide)

@@ -34,19 +34,21 @@ public final class WDAppli
 		ms_titreSuivant = null;
 	}
 
+	/** The application context: the running application's, else the one the launcher gave. */
 	public static synchronized Context getContexte()
 	{
-		if (ms_contexte == null)
+		try
 		{
-			try
-			{
-				ms_contexte = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-			}
-			catch (ReflectiveOperationException e)
-			{
-				throw new IllegalStateException("No application context", e);
-			}
+			Context application = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+			if (application != null)
+				return application;
 		}
+		catch (ReflectiveOperationException e)
+		{
+			// Not on Android's main process: the launcher's context stays.
+		}
+		if (ms_contexte == null)
+			throw new IllegalStateException("No application context");
 		return ms_contexte;
 	}
 
