@@ -150,19 +150,26 @@ public class ProceduresTest
 		assertEquals("", GWDCPCOL_ProceduresGlobales.fWD_xMLExtraitChaineGB(new WDChaineU("<ID>12"), new WDChaineU("ID")).getString());
 	}
 
-	@Test
-	public void thePasswordIsTheHexFormOfTheCryptedDateAndHour() throws Exception
+	private static String motDePasseAttendu(String dateEtHeure) throws Exception
 	{
-		String avant = WDAPIDate.dateSys().getString() + WDAPIDate.heureSys().getString().substring(0, 2);
-		String motDePasse = GWDCPCOL_ProceduresGlobales.fWD_donneLeMotDePasse().getString();
-		String texte = "Cryptage des données du WebService avec la date et l'heure : " + avant;
+		String texte = "Cryptage des données du WebService avec la date et l'heure : " + dateEtHeure;
 		Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(texte.getBytes(StandardCharsets.UTF_8)), "AES"),
 				new IvParameterSpec(new byte[16]));
 		StringBuilder hex = new StringBuilder();
 		for (byte b : aes.doFinal(texte.getBytes(StandardCharsets.ISO_8859_1)))
 			hex.append(String.format("%02X", b));
-		assertEquals(hex.toString(), motDePasse);
+		return hex.toString();
+	}
+
+	@Test
+	public void thePasswordIsTheHexFormOfTheCryptedDateAndHour() throws Exception
+	{
+		String avant = WDAPIDate.dateSys().getString() + WDAPIDate.heureSys().getString().substring(0, 2);
+		String motDePasse = GWDCPCOL_ProceduresGlobales.fWD_donneLeMotDePasse().getString();
+		String apres = WDAPIDate.dateSys().getString() + WDAPIDate.heureSys().getString().substring(0, 2);
+		assertTrue(motDePasse.matches("([0-9A-F]{2})+"));
+		assertTrue(motDePasse.equals(motDePasseAttendu(avant)) || motDePasse.equals(motDePasseAttendu(apres)));
 	}
 
 	@Test
