@@ -1,5 +1,5 @@
-// Stand-in for the runtime: digests. 0 is SHA-256; for 16 this stand-in picks MD5, 1 SHA-1 and
-// 2 SHA-512.
+// Stand-in for the runtime: digests. 0 is SHA-256; for 16, which the code leaves open, this
+// stand-in picks MD5.
 package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -18,12 +18,6 @@ public class WDAPIHash
 		{
 			case 0:
 				nom = "SHA-256";
-				break;
-			case 1:
-				nom = "SHA-1";
-				break;
-			case 2:
-				nom = "SHA-512";
 				break;
 			case 16:
 				nom = "MD5";

@@ -209,11 +209,6 @@ public abstract class WDObjet
 		return compare(autre) == 0;
 	}
 
-	public boolean opEgal(Object autre)
-	{
-		return opEgal(autre, 0);
-	}
-
 	public boolean opDiff(Object autre)
 	{
 		return compare(autre) != 0;
@@ -222,11 +217,6 @@ public abstract class WDObjet
 	public boolean opSup(Object autre)
 	{
 		return compare(autre) > 0;
-	}
-
-	public boolean opSupEgal(Object autre)
-	{
-		return compare(autre) >= 0;
 	}
 
 	public boolean opInf(Object autre)

@@ -44,11 +44,6 @@ public class WDClientWS
 		m_adresse = valeur.getString();
 	}
 
-	public String getAdresse()
-	{
-		return m_adresse;
-	}
-
 	private static String echappe(String texte)
 	{
 		return texte.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");

@@ -123,7 +123,9 @@ public class WebServiceTest
 		assertEquals("0033698765432", GWDPNeoGuard.getInstance().mWD_FEN_SMSCODE.vWD_phone.getString());
 
 		saisirNumero("US", "555-0100-200");
-		assertTrue(Appli.suivre() instanceof GWDFFEN_LICENCE.WDActiviteFenetre);
+		Activity licence = Appli.suivre();
+		assertTrue(licence instanceof GWDFFEN_LICENCE.WDActiviteFenetre);
+		assertEquals("Number checking...", licence.getTitle().toString());
 		assertEquals("0015550100200", GWDPNeoGuard.getInstance().mWD_FEN_LICENCE.vWD_phone.getString());
 
 		saisirNumero("FR", "0700000000");

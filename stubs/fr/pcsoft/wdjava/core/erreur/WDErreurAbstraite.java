@@ -1,5 +1,5 @@
 // Stand-in for the runtime: what WDErreurNonFatale and WDException share (they are otherwise
-// unrelated, so the generated code catches both at once): catch_GEN records and logs the error,
+// unrelated, so the generated code catches both at once): catch_GEN logs the error,
 // getValeurRetour is the empty value that a procedure returns after it.
 package fr.pcsoft.wdjava.core.erreur;
 
@@ -10,8 +10,6 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 public abstract class WDErreurAbstraite extends RuntimeException
 {
-	private static volatile String ms_derniereErreur = "";
-
 	protected WDErreurAbstraite(String message, Throwable cause)
 	{
 		super(message, cause);
@@ -19,18 +17,11 @@ public abstract class WDErreurAbstraite extends RuntimeException
 
 	public void catch_GEN()
 	{
-		ms_derniereErreur = getMessage();
 		Log.w(getClass().getSimpleName(), getMessage(), this);
 	}
 
 	public WDObjet getValeurRetour()
 	{
 		return new WDChaineU("");
-	}
-
-	/** The message of the last error handled by catch_GEN. */
-	public static String getDerniereErreur()
-	{
-		return ms_derniereErreur;
 	}
 }

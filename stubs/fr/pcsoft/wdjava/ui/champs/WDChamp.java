@@ -21,7 +21,6 @@ public abstract class WDChamp extends WDObjet
 	protected String m_libelle = "";
 	protected String m_valeur = "";
 	protected int m_largeur;
-	protected int m_hauteur;
 	protected WDFenetre m_fenetre;
 	protected View m_vue;
 	protected final List<WDChamp> m_fils = new ArrayList<>();
@@ -109,11 +108,6 @@ public abstract class WDChamp extends WDObjet
 		m_libelle = libelle;
 	}
 
-	public String getLibelle()
-	{
-		return m_libelle;
-	}
-
 	public void setValeurInitiale(String valeur)
 	{
 		m_valeur = valeur;
@@ -122,17 +116,11 @@ public abstract class WDChamp extends WDObjet
 	protected void setTailleInitiale(int largeur, int hauteur)
 	{
 		m_largeur = largeur;
-		m_hauteur = hauteur;
 	}
 
 	public View getVue()
 	{
 		return m_vue;
-	}
-
-	public List<WDChamp> getFils()
-	{
-		return m_fils;
 	}
 
 	@Override

@@ -53,16 +53,6 @@ public abstract class WDFenetre extends WDChamp
 	{
 	}
 
-	public boolean isOuverte()
-	{
-		return m_activite != null && !m_activite.isFinishing();
-	}
-
-	public Activity getActivite()
-	{
-		return m_activite;
-	}
-
 	public void declarerGlobale(WDObjet[] parametres)
 	{
 	}
@@ -88,11 +78,6 @@ public abstract class WDFenetre extends WDChamp
 	protected void setTitre(String titre)
 	{
 		m_titre = titre;
-	}
-
-	public String getTitre()
-	{
-		return m_titre;
 	}
 
 	public void fermetureFenetre()
@@ -121,8 +106,6 @@ public abstract class WDFenetre extends WDChamp
 				return new WDEntier4(m_activite.getResources().getDisplayMetrics().widthPixels);
 			return new WDEntier4(m_largeur);
 		}
-		if (propriete == EWDPropriete.PROP_HAUTEUR)
-			return new WDEntier4(m_hauteur);
 		return super.getProp(propriete);
 	}
 

@@ -16,12 +16,6 @@ public class WDLibelle extends WDChamp
 	}
 
 	@Override
-	public String getLibelle()
-	{
-		return m_valeur;
-	}
-
-	@Override
 	protected void majVue()
 	{
 		((TextView) m_vue).setText(m_valeur);

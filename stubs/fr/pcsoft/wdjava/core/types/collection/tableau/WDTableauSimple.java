@@ -6,10 +6,8 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
-import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
-import fr.pcsoft.wdjava.core.types.WDVariant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,19 +16,16 @@ public class WDTableauSimple extends WDObjet
 {
 	private final List<WDObjet> m_elements = new ArrayList<>();
 	private final IWDAllocateur m_allocateur;
-	private final int m_type;
 
 	public WDTableauSimple(int nbDimensions, int[] tailles, int options, int type)
 	{
 		m_allocateur = null;
-		m_type = type;
 		remplir(tailles);
 	}
 
 	public WDTableauSimple(int nbDimensions, int[] tailles, int options, IWDAllocateur allocateur)
 	{
 		m_allocateur = allocateur;
-		m_type = allocateur.getTypeWL();
 		remplir(tailles);
 	}
 
@@ -40,22 +35,10 @@ public class WDTableauSimple extends WDObjet
 			m_elements.add(creerElement());
 	}
 
-	/** A new element: from the allocator, else from the element type (1 boolean, 8 integer, 31 variant, otherwise string). */
+	/** A new element: from the allocator, else a string (the project's arrays of simple values hold strings). */
 	public WDObjet creerElement()
 	{
-		if (m_allocateur != null)
-			return m_allocateur.creerInstance();
-		switch (m_type)
-		{
-			case 1:
-				return new WDBooleen();
-			case 8:
-				return new WDEntier4();
-			case 31:
-				return new WDVariant();
-			default:
-				return new WDChaineU();
-		}
+		return m_allocateur != null ? m_allocateur.creerInstance() : new WDChaineU();
 	}
 
 	public List<WDObjet> getElements()
