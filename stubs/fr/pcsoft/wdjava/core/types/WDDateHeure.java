@@ -37,10 +37,11 @@ public class WDDateHeure extends WDObjet
 	/** The date-time, or null when empty or not a valid date. */
 	public LocalDateTime getDateHeure()
 	{
+		String heure = chiffres(m_heure + "0", 8);
 		try
 		{
-			return m_date.isEmpty() ? null : LocalDateTime.parse(m_date + chiffres(m_heure + "0", 8).substring(0, 6), FORMAT)
-					.plusNanos(Long.parseLong(chiffres(m_heure + "0", 8).substring(6)) * 10_000_000L);
+			return m_date.isEmpty() ? null : LocalDateTime.parse(m_date + heure.substring(0, 6), FORMAT)
+					.plusNanos(Long.parseLong(heure.substring(6)) * 10_000_000L);
 		}
 		catch (RuntimeException e)
 		{

@@ -59,7 +59,7 @@ public class WDEntier4 extends WDObjet
 	@Override
 	public void setValeur(WDObjet valeur)
 	{
-		m_valeur = valeur == null ? 0 : borne(valeur.getValeurSimple().isNumerique() ? valeur.getLong() : (long) new WDChaineU(valeur.getString()).getDouble());
+		m_valeur = valeur == null ? 0 : borne(valeur.getLong());
 	}
 
 	@Override
