@@ -132,6 +132,14 @@ public class WebServiceTest
 		assertEquals("Unknown phone number", Appli.toast());
 		assertNull(Appli.suivre());
 
+		m_serveur.expirerJetons();
+		m_serveur.setDecalageHorloge(Duration.ofMinutes(30));
+		int appels = m_serveur.getAppels().size();
+		saisirNumero("FR", "0612345678");
+		assertEquals("Invalid token", Appli.toast());
+		assertEquals(Arrays.asList("APPS_CheckEnregistrement 0033612345678", "GEN_Register", "APPS_CheckEnregistrement 0033612345678", "GEN_Register"),
+				m_serveur.getAppels().subList(appels, m_serveur.getAppels().size()));
+
 		m_serveur.arreter();
 		saisirNumero("FR", "0612345678");
 		assertEquals(TROP_FAIBLE, Appli.info());

@@ -859,23 +859,27 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 									vWD_ptVariant.get("sLicence")));
 				if (vWD_result.opDiff((java.lang.String) "")) {
 					fr.pcsoft.wdjava.core.WDObjet vWD_slvTest = new fr.pcsoft.wdjava.core.types.WDVariant();
+					fr.pcsoft.wdjava.core.WDObjet vWD_sJetonRefuse = new fr.pcsoft.wdjava.core.types.WDChaineU(
+							com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gsJeton.getString());
 					fr.pcsoft.wdjava.core.erreur.WDException.local();
 					try {
-						// Jeton expiré : nouvel enregistrement puis nouvel appel
+						// Jeton expiré : nouvel enregistrement puis nouvel appel, tant que l'enregistrement donne un autre jeton
 						vWD_slvTest.setValeur(fr.pcsoft.wdjava.api.WDAPIVariant.jsonVersVariant(vWD_result));
 						if (vWD_slvTest.get((java.lang.String) "Status").opEgal("KO", 0)
 								&& vWD_slvTest.get((java.lang.String) "Message").opEgal("Invalid token",
 										0)) {
 							com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gsJeton
 									.setValeur(fWD_register());
-							return fWD_sendWsOutdoor(vWD_ptsQuery, vWD_ptVariant);
+							if (com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gsJeton.opDiff(vWD_sJetonRefuse))
+								return fWD_sendWsOutdoor(vWD_ptsQuery, vWD_ptVariant);
 						}
 					} catch (fr.pcsoft.wdjava.core.erreur.WDException errLocale) {
 						errLocale.catch_GEN();
 						if (vWD_result.opEgal("ERROR : Invalid Key", 0)) {
 							com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gsJeton
 									.setValeur(fWD_register());
-							return fWD_sendWsOutdoor(vWD_ptsQuery, vWD_ptVariant);
+							if (com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gsJeton.opDiff(vWD_sJetonRefuse))
+								return fWD_sendWsOutdoor(vWD_ptsQuery, vWD_ptVariant);
 						}
 					} finally {
 						fr.pcsoft.wdjava.core.erreur.WDException.reset();

@@ -139,8 +139,9 @@ public class GWDFFEN_LOGIN extends WDFenetre {
       WDAPICollection.ajoute(vWD_gtabCodes, new WDChaineU("--"));
       WDAPICollection.ajoute(vWD_gtabDialingCodes, new WDChaineU(""));
       WDAPIListe.listeAjoute(mWD_DISP_SansNom1.mWD_COMBO_Countries, ((WDObjet)new WDChaineU("--")).opPlus(WDAPIDessin.gLien("--")).getString());
-      // The system country's row is selected before the selection processing is triggered, so the
-      // handler reads that row.
+      // The system country's row, or the "--" row when the system country is not in the list, is
+      // selected before the selection processing is triggered, so the handler reads that row.
+      if (vWD_systemCountryIndex.opEgal(0, 0)) vWD_systemCountryIndex.setValeur(vWD_i_Cpt);
       WDAPIListe.listeSelectPlus(mWD_DISP_SansNom1.mWD_COMBO_Countries, new int[] {vWD_systemCountryIndex.getInt()});
       /* Déclenche la sélection de ligne de la combo */
       WDAPIVM.executeTraitement(mWD_DISP_SansNom1.mWD_COMBO_Countries, 33);
