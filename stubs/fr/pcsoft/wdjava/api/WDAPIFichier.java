@@ -10,7 +10,6 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -26,11 +25,7 @@ public class WDAPIFichier
 		Integer ressource = projet == null ? null : projet.getIdFichierAssocie(nom);
 		try (InputStream flux = ressource != null ? WDAppli.getContexte().getResources().openRawResource(ressource) : new FileInputStream(nom))
 		{
-			ByteArrayOutputStream contenu = new ByteArrayOutputStream();
-			byte[] bloc = new byte[8192];
-			for (int n; (n = flux.read(bloc)) > 0;)
-				contenu.write(bloc, 0, n);
-			return contenu.toByteArray();
+			return flux.readAllBytes();
 		}
 	}
 

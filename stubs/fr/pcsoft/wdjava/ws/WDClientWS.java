@@ -15,7 +15,6 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -110,11 +109,7 @@ public class WDClientWS
 			byte[] reponse;
 			try (InputStream entree = statut < 400 ? connexion.getInputStream() : connexion.getErrorStream())
 			{
-				ByteArrayOutputStream contenu = new ByteArrayOutputStream();
-				byte[] bloc = new byte[8192];
-				for (int n; entree != null && (n = entree.read(bloc)) > 0;)
-					contenu.write(bloc, 0, n);
-				reponse = contenu.toByteArray();
+				reponse = entree == null ? new byte[0] : entree.readAllBytes();
 			}
 			Document document = lireXML(reponse);
 			NodeList faute = document.getElementsByTagName("faultstring");
