@@ -69,8 +69,8 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 			try {
 				vWD_result
 						.setValeur(
-								((fr.pcsoft.wdjava.core.WDObjet) new fr.pcsoft.wdjava.core.types.WDChaineU(
-										"Cryptage des données du WebService avec la date et l'heure : "))
+								new fr.pcsoft.wdjava.core.types.WDChaineU(
+										"Cryptage des données du WebService avec la date et l'heure : ")
 						.opPlus(fr.pcsoft.wdjava.api.WDAPIDate.dateSys())
 						.opPlus(fr.pcsoft.wdjava.api.WDAPIChaine.gauche(fr.pcsoft.wdjava.api.WDAPIDate.heureSys(), 2)));
 				vWD_sCle.setValeur(
@@ -125,10 +125,10 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 					.traiterParametre(_vParamptsBalise, 2, false, 16);
 
 			try {
-				vWD_sChaineDebut.setValeur(((fr.pcsoft.wdjava.core.WDObjet) new fr.pcsoft.wdjava.core.types.WDChaineU(
-						"<")).opPlus(vWD_ptsBalise).opPlus(">"));
-				vWD_sChaineFin.setValeur(((fr.pcsoft.wdjava.core.WDObjet) new fr.pcsoft.wdjava.core.types.WDChaineU(
-						"</")).opPlus(vWD_ptsBalise).opPlus(">"));
+				vWD_sChaineDebut.setValeur(new fr.pcsoft.wdjava.core.types.WDChaineU(
+						"<").opPlus(vWD_ptsBalise).opPlus(">"));
+				vWD_sChaineFin.setValeur(new fr.pcsoft.wdjava.core.types.WDChaineU(
+						"</").opPlus(vWD_ptsBalise).opPlus(">"));
 				vWD_nPosition.setValeur(
 						fr.pcsoft.wdjava.api.WDAPIChaine.position(vWD_ptXML, vWD_sChaineDebut, 1));
 				if (vWD_nPosition.opSup(0)) {
@@ -206,14 +206,14 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 
 			try {
 				vWD_dtSystemeUTC.setValeur(
-						((fr.pcsoft.wdjava.core.WDObjet) fr.pcsoft.wdjava.api.WDAPIDate.dateSys())
+						fr.pcsoft.wdjava.api.WDAPIDate.dateSys()
 								.opPlus(fr.pcsoft.wdjava.api.WDAPIDate.heureSys()));
 				vWD_dtSystemeUTC.setValeur(
 						fr.pcsoft.wdjava.api.WDAPIDate.DateHeureLocaleVersUTC(vWD_dtSystemeUTC));
 
 				vWD_sChaine.setValeur(
-						((fr.pcsoft.wdjava.core.WDObjet) new fr.pcsoft.wdjava.core.types.WDChaineU(
-								"Bienvenue chez MIVEREL le ")).opPlus(
+						new fr.pcsoft.wdjava.core.types.WDChaineU(
+								"Bienvenue chez MIVEREL le ").opPlus(
 								vWD_dtSystemeUTC.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_PARTIEDATE))
 								.opPlus(" - ").opPlus(
 										fr.pcsoft.wdjava.api.WDAPIChaine.gauche(
@@ -452,7 +452,7 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 				fr.pcsoft.wdjava.ws.WDWSManager.getClientWS("WS_OutDoor", "WS_OutDoor").invoquerMethode("GEN_Unregister",
 						com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gsJeton);
 
-				if (vWD_sBufferTXT.opDiff((java.lang.String) "")) {
+				if (vWD_sBufferTXT.opDiff("")) {
 					com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gbRondeTrouve
 							.setValeur(true);
 
@@ -463,11 +463,11 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 									fr.pcsoft.wdjava.api.WDAPIChaine
 											.gauche(
 													vWD_sTravail,
-													((fr.pcsoft.wdjava.core.WDObjet) fr.pcsoft.wdjava.api.WDAPIChaine
+													fr.pcsoft.wdjava.api.WDAPIChaine
 															.position(
 																	vWD_sTravail,
 																	new fr.pcsoft.wdjava.core.types.WDChaineU(
-																			"<")))
+																			"<"))
 															.opMoins(1).getInt()));
 					com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gnRondeID
 							.setValeur(fr.pcsoft.wdjava.api.WDAPIChaine.val(
@@ -497,9 +497,9 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 							new fr.pcsoft.wdjava.core.types.WDChaineU("HEUREDEB")));
 					com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gdhDateDeb.setProp(
 							fr.pcsoft.wdjava.core.EWDPropriete.PROP_PARTIEHEURE,
-							((fr.pcsoft.wdjava.core.WDObjet) vWD_sTravail
+							vWD_sTravail
 									.extraireSousChaine(1, 2)
-									.opPlus(vWD_sTravail.extraireSousChaine(4, 5))).opPlus(
+									.opPlus(vWD_sTravail.extraireSousChaine(4, 5)).opPlus(
 									vWD_sTravail.extraireSousChaine(7, 8)));
 
 					com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gdhDateFin.setProp(
@@ -512,9 +512,9 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 							new fr.pcsoft.wdjava.core.types.WDChaineU("HEUREFIN")));
 					com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gdhDateFin.setProp(
 							fr.pcsoft.wdjava.core.EWDPropriete.PROP_PARTIEHEURE,
-							((fr.pcsoft.wdjava.core.WDObjet) vWD_sTravail
+							vWD_sTravail
 									.extraireSousChaine(1, 2)
-									.opPlus(vWD_sTravail.extraireSousChaine(4, 5))).opPlus(
+									.opPlus(vWD_sTravail.extraireSousChaine(4, 5)).opPlus(
 									vWD_sTravail.extraireSousChaine(7, 8)));
 
 					com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gnRondeType.setValeur(1);
@@ -540,36 +540,36 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 					// Lecture des balises TAGS_1, TAGS_2, ... jusqu'à la première absente
 					while (true) {
 						vWD_sTravail.setValeur(fWD_xMLExtraitChaineGB(vWD_sBufferTXT,
-										((fr.pcsoft.wdjava.core.WDObjet) new fr.pcsoft.wdjava.core.types.WDChaineU(
-												"TAGS_")).opPlus(fr.pcsoft.wdjava.api.WDAPINum.numeriqueVersChaine(vWD_i))));
+										new fr.pcsoft.wdjava.core.types.WDChaineU(
+												"TAGS_").opPlus(fr.pcsoft.wdjava.api.WDAPINum.numeriqueVersChaine(vWD_i))));
 						if (vWD_sTravail.opEgal("", 0))
 							break;
 						else {
-							((fr.pcsoft.wdjava.core.WDObjet)vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_sTagName).setValeur(
+							vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_sTagName.setValeur(
 									fr.pcsoft.wdjava.api.WDAPIDiversSTD.urlDecode(fWD_xMLExtraitChaineGB(vWD_sTravail,
 									new fr.pcsoft.wdjava.core.types.WDChaineU("TAGNAME"))));
-							((fr.pcsoft.wdjava.core.WDObjet)vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_sTagID).setValeur(
+							vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_sTagID.setValeur(
  									fWD_xMLExtraitChaineGB(vWD_sTravail, new fr.pcsoft.wdjava.core.types.WDChaineU("TAGID")));
-							((fr.pcsoft.wdjava.core.WDObjet)vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_dhTagDate).setValeur("");
-							((fr.pcsoft.wdjava.core.WDObjet)vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_dhTagDate).setProp(
+							vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_dhTagDate.setValeur("");
+							vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_dhTagDate.setProp(
 									fr.pcsoft.wdjava.core.EWDPropriete.PROP_PARTIEDATE,
 									fr.pcsoft.wdjava.api.WDAPIDate.chaineVersDate(fWD_xMLExtraitChaineGB(vWD_sTravail,
 											new fr.pcsoft.wdjava.core.types.WDChaineU("TAGDATE")).getString(),
 											"JJ/MM/AAAA"));
 							vWD_sTagTravail.setValeur(fWD_xMLExtraitChaineGB(vWD_sTravail,
 									new fr.pcsoft.wdjava.core.types.WDChaineU("TAGHEURE")));
-							((fr.pcsoft.wdjava.core.WDObjet)vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_dhTagDate).setProp(
+							vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_dhTagDate.setProp(
 									fr.pcsoft.wdjava.core.EWDPropriete.PROP_PARTIEHEURE,
-									((fr.pcsoft.wdjava.core.WDObjet)vWD_sTagTravail.extraireSousChaine(1, 2).opPlus(
-											vWD_sTagTravail.extraireSousChaine(4, 5))).opPlus(vWD_sTagTravail
+									vWD_sTagTravail.extraireSousChaine(1, 2).opPlus(
+											vWD_sTagTravail.extraireSousChaine(4, 5)).opPlus(vWD_sTagTravail
 											.extraireSousChaine(7, 8)));
-							((fr.pcsoft.wdjava.core.WDObjet)vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_nTagLecture).setValeur(
+							vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_nTagLecture.setValeur(
 									fr.pcsoft.wdjava.api.WDAPIChaine.val(fWD_xMLExtraitChaineGB(vWD_sTravail,
 											new fr.pcsoft.wdjava.core.types.WDChaineU("TAGNBR"))));
-							((fr.pcsoft.wdjava.core.WDObjet)vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_bTagError).setValeur(
+							vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_bTagError.setValeur(
 									fr.pcsoft.wdjava.api.WDAPIChaine.val(fWD_xMLExtraitChaineGB(vWD_sTravail,
 											new fr.pcsoft.wdjava.core.types.WDChaineU("TAGERROR"))));
-							((fr.pcsoft.wdjava.core.WDObjet)vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_sTagConsigne).setValeur(
+							vWD_stRonde.checkType(com.miverel.esafeme_guard.wdgen.GWDCSTTAG.class).mWD_sTagConsigne.setValeur(
 									fr.pcsoft.wdjava.api.WDAPIDiversSTD
 											.urlDecode(fWD_xMLExtraitChaineGB(vWD_sTravail,
 									new fr.pcsoft.wdjava.core.types.WDChaineU("TAGCONSIGNE"))));
@@ -670,7 +670,7 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 						1024);
 				fr.pcsoft.wdjava.api.WDAPIFichier
 						.fSauveBuffer(
-								((fr.pcsoft.wdjava.core.WDObjet) fr.pcsoft.wdjava.api.WDAPIFichier.fRepEnCours())
+								fr.pcsoft.wdjava.api.WDAPIFichier.fRepEnCours()
 										.opPlus("ronde.json").getString(),
 								vWD_bufJson);
 
@@ -717,12 +717,12 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 
 				if (fr.pcsoft.wdjava.api.WDAPIFichier
 						.fFichierExiste(
-								((fr.pcsoft.wdjava.core.WDObjet) fr.pcsoft.wdjava.api.WDAPIFichier.fRepEnCours())
+								fr.pcsoft.wdjava.api.WDAPIFichier.fRepEnCours()
 										.opPlus("ronde.json").getString())
 						.getBoolean()) {
 					vWD_bufJson.setValeur(fr.pcsoft.wdjava.api.WDAPIFichier
 							.fChargeBuffer(
-									((fr.pcsoft.wdjava.core.WDObjet) fr.pcsoft.wdjava.api.WDAPIFichier.fRepEnCours())
+									fr.pcsoft.wdjava.api.WDAPIFichier.fRepEnCours()
 											.opPlus("ronde.json").getString())
 							.getDonneeBinaire());
 					fr.pcsoft.wdjava.api.WDAPISerialise
@@ -857,7 +857,7 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 									com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gsJeton,
 									vWD_ptVariant.get("sImei"), vWD_ptVariant.get("sSerial"),
 									vWD_ptVariant.get("sLicence")));
-				if (vWD_result.opDiff((java.lang.String) "")) {
+				if (vWD_result.opDiff("")) {
 					fr.pcsoft.wdjava.core.WDObjet vWD_slvTest = new fr.pcsoft.wdjava.core.types.WDVariant();
 					fr.pcsoft.wdjava.core.WDObjet vWD_sJetonRefuse = new fr.pcsoft.wdjava.core.types.WDChaineU(
 							com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gsJeton.getString());
@@ -865,8 +865,8 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 					try {
 						// Jeton expiré : nouvel enregistrement puis nouvel appel, tant que l'enregistrement donne un autre jeton
 						vWD_slvTest.setValeur(fr.pcsoft.wdjava.api.WDAPIVariant.jsonVersVariant(vWD_result));
-						if (vWD_slvTest.get((java.lang.String) "Status").opEgal("KO", 0)
-								&& vWD_slvTest.get((java.lang.String) "Message").opEgal("Invalid token",
+						if (vWD_slvTest.get("Status").opEgal("KO", 0)
+								&& vWD_slvTest.get("Message").opEgal("Invalid token",
 										0)) {
 							com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gsJeton
 									.setValeur(fWD_register());

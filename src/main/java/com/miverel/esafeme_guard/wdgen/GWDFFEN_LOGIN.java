@@ -138,7 +138,7 @@ public class GWDFFEN_LOGIN extends WDFenetre {
       WDAPICollection.ajoute(vWD_gtabCountries, new WDChaineU("--"));
       WDAPICollection.ajoute(vWD_gtabCodes, new WDChaineU("--"));
       WDAPICollection.ajoute(vWD_gtabDialingCodes, new WDChaineU(""));
-      WDAPIListe.listeAjoute(mWD_DISP_SansNom1.mWD_COMBO_Countries, ((WDObjet)new WDChaineU("--")).opPlus(WDAPIDessin.gLien("--")).getString());
+      WDAPIListe.listeAjoute(mWD_DISP_SansNom1.mWD_COMBO_Countries, new WDChaineU("--").opPlus(WDAPIDessin.gLien("--")).getString());
       // The system country's row, or the "--" row when the system country is not in the list, is
       // selected before the selection processing is triggered, so the handler reads that row.
       if (vWD_systemCountryIndex.opEgal(0, 0)) vWD_systemCountryIndex.setValeur(vWD_i_Cpt);
@@ -806,7 +806,7 @@ public class GWDFFEN_LOGIN extends WDFenetre {
                                
                     // This sets the title of the next window opened, which is the window chosen by
                     // the reply below.
-                    fr.pcsoft.wdjava.api.WDAPIFenetre.titreSuivant(((WDObjet)new WDChaineU(WDChaineMultilangue.getString("Vérification du numéro","Number checking"))).opPlus("...").getString());
+                    fr.pcsoft.wdjava.api.WDAPIFenetre.titreSuivant(new WDChaineU(WDChaineMultilangue.getString("Vérification du numéro","Number checking")).opPlus("...").getString());
                         
                     // The hourglass is shown for the duration of the blocking service call and
                     // turned off once the reply is in.
@@ -833,7 +833,7 @@ public class GWDFFEN_LOGIN extends WDFenetre {
                             // The web service address is rebuilt from the "Serveur" value of the
                             // reply before the next window opens. From then on the WS_OutDoor
                             // client points at that server.
-                            fr.pcsoft.wdjava.ws.WDWSManager.getClientWS("WS_OutDoor", "WS_OutDoor").setProp(EWDPropriete.PROP_ADRESSE, ((WDObjet)new WDChaineU("https://")).opPlus(vWD_i_Response.get("Serveur")).opPlus("/WS_OUTDOOR_WEB/awws/WS_OUTDOOR.awws"));
+                            fr.pcsoft.wdjava.ws.WDWSManager.getClientWS("WS_OutDoor", "WS_OutDoor").setProp(EWDPropriete.PROP_ADRESSE, new WDChaineU("https://").opPlus(vWD_i_Response.get("Serveur")).opPlus("/WS_OUTDOOR_WEB/awws/WS_OUTDOOR.awws"));
                                 // The full international number is passed to the licence window as
                                 // its parameter.
                                 fr.pcsoft.wdjava.api.WDAPIFenetre.ouvreFille(GWDPNeoGuard.getInstance().mWD_FEN_LICENCE, new WDObjet[] {vWD_i_sPhone_All});
@@ -842,7 +842,7 @@ public class GWDFFEN_LOGIN extends WDFenetre {
 		                  	if (vWD_i_Response.get("Method").opEgal("1", 0)) {
                             fr.pcsoft.wdjava.api.WDAPIDivers.sablier(new WDBooleen (true).getInt());
                             // The address is set before the SMS request is sent.
-                            fr.pcsoft.wdjava.ws.WDWSManager.getClientWS("WS_OutDoor", "WS_OutDoor").setProp(EWDPropriete.PROP_ADRESSE, ((WDObjet)new WDChaineU("https://")).opPlus(vWD_i_Response.get("Serveur")).opPlus("/WS_OUTDOOR_WEB/awws/WS_OUTDOOR.awws"));
+                            fr.pcsoft.wdjava.ws.WDWSManager.getClientWS("WS_OutDoor", "WS_OutDoor").setProp(EWDPropriete.PROP_ADRESSE, new WDChaineU("https://").opPlus(vWD_i_Response.get("Serveur")).opPlus("/WS_OUTDOOR_WEB/awws/WS_OUTDOOR.awws"));
                             // The same variant is reused, so the SMS request still carries
                             // "sNumTel" from the first call, plus these two members.
                             vWD_i_Variable.get("sOrigin").setValeur("GUARD");
