@@ -858,15 +858,15 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 									vWD_ptVariant.get("sImei"), vWD_ptVariant.get("sSerial"),
 									vWD_ptVariant.get("sLicence")));
 				if (vWD_result.opDiff("")) {
-					fr.pcsoft.wdjava.core.WDObjet vWD_slvTest = new fr.pcsoft.wdjava.core.types.WDVariant();
+					fr.pcsoft.wdjava.core.WDObjet vWD_vReponse = new fr.pcsoft.wdjava.core.types.WDVariant();
 					fr.pcsoft.wdjava.core.WDObjet vWD_sJetonRefuse = new fr.pcsoft.wdjava.core.types.WDChaineU(
 							com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gsJeton.getString());
 					fr.pcsoft.wdjava.core.erreur.WDException.local();
 					try {
 						// Jeton expiré : nouvel enregistrement puis nouvel appel, tant que l'enregistrement donne un autre jeton
-						vWD_slvTest.setValeur(fr.pcsoft.wdjava.api.WDAPIVariant.jsonVersVariant(vWD_result));
-						if (vWD_slvTest.get("Status").opEgal("KO", 0)
-								&& vWD_slvTest.get("Message").opEgal("Invalid token",
+						vWD_vReponse.setValeur(fr.pcsoft.wdjava.api.WDAPIVariant.jsonVersVariant(vWD_result));
+						if (vWD_vReponse.get("Status").opEgal("KO", 0)
+								&& vWD_vReponse.get("Message").opEgal("Invalid token",
 										0)) {
 							com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gsJeton
 									.setValeur(fWD_register());
@@ -923,7 +923,7 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 
 	@Override
 	protected String getNomCollection() {
-		return "COL_Procédures" + "Globales";
+		return "COL_ProcéduresGlobales";
 	}
 
 }
