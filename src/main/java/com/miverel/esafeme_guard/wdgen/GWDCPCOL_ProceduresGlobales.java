@@ -667,7 +667,7 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 
 				fr.pcsoft.wdjava.api.WDAPISerialise.serialise(
 						com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gtabTags, vWD_bufJson,
-						1024);
+						fr.pcsoft.wdjava.api.WDAPISerialise.JSON);
 				fr.pcsoft.wdjava.api.WDAPIFichier
 						.fSauveBuffer(
 								fr.pcsoft.wdjava.api.WDAPIFichier.fRepEnCours()
@@ -728,7 +728,7 @@ public class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 					fr.pcsoft.wdjava.api.WDAPISerialise
 							.deserialise(
 									com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gtabTags,
-									vWD_bufJson, 1024);
+									vWD_bufJson, fr.pcsoft.wdjava.api.WDAPISerialise.JSON);
 
 					com.miverel.esafeme_guard.wdgen.GWDPNeoGuard.getInstance().vWD_gsRondeName
 							.setValeur(fr.pcsoft.wdjava.api.WDAPIPersist.chargeParametre("ROUND_NAME", ""));

@@ -59,9 +59,6 @@ public class GWDFFEN_LOGIN extends WDFenetre {
   @Override
   public void declarerGlobale(WDObjet[] ai_valeurs) {
     super.declarerGlobale(ai_valeurs, 0, 0);
-    if (ai_valeurs != null) {
-      int iWD_iTailleParam = ai_valeurs.length;
-    }
     
     try {
       // Each array starts with one dimension of size 0 and grows through the Add calls below.
@@ -144,7 +141,7 @@ public class GWDFFEN_LOGIN extends WDFenetre {
       if (vWD_systemCountryIndex.opEgal(0, 0)) vWD_systemCountryIndex.setValeur(vWD_i_Cpt);
       WDAPIListe.listeSelectPlus(mWD_DISP_SansNom1.mWD_COMBO_Countries, new int[] {vWD_systemCountryIndex.getInt()});
       /* Déclenche la sélection de ligne de la combo */
-      WDAPIVM.executeTraitement(mWD_DISP_SansNom1.mWD_COMBO_Countries, 33);
+      WDAPIVM.executeTraitement(mWD_DISP_SansNom1.mWD_COMBO_Countries, WDAPIVM.EVENEMENT_SELECTION_LIGNE);
     }
     catch(WDErreurNonFatale | WDException e) {e.catch_GEN();}   
   }
